@@ -73,8 +73,8 @@ public class Setting extends AppCompatActivity {
         }
 
         // One commit covers whichever branch ran. For an unknown type it commits an empty
-        // transaction.
-        transaction.commit();
+        // transaction. On a recreate the fragment manager has restored the fragment already.
+        if (savedInstanceState == null) transaction.commit();
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -91,12 +91,18 @@ public class Setting extends AppCompatActivity {
         ImageButton search_btn = (ImageButton) toolbar.findViewById(R.id.search);
         search_btn.setVisibility(View.GONE);
 
-        AnimateAppBar((AppBarLayout) findViewById(R.id.app_bar));
+        final AppBarLayout appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        appBar.post(new Runnable() {
+            @Override
+            public void run() {
+                AnimateAppBar(appBar);
+            }
+        });
     }
     /**
      * Slides the bar up by its own height over 500 ms, then back down over 500 ms. Elevation is 0
      * during the return and 14 again at the end. setElevation exists only from Lollipop, hence the
-     * guards. Called from onCreate, before layout, so getHeight() can still be 0 here.
+     * guards. Posted from onCreate, so it runs once the bar is laid out and has its height.
      */
     private void AnimateAppBar(final AppBarLayout appBar){
         appBar.animate().translationY(-appBar.getHeight()).setInterpolator(new LinearInterpolator()).setDuration(500)

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +63,10 @@ public class MainActivityTest {
         fav.findViewById(R.id.btn_fav).performClick();
         assertEquals(View.GONE, fav.getVisibility());
         assertEquals(0, db.get_Fav_Msg().size());
+        // Its holder, bound again for another message, shows the card.
+        RecyclerView favList = (RecyclerView) main.findViewById(R.id.fav_list);
+        favList.getAdapter().bindViewHolder(favList.getChildViewHolder(fav), 0);
+        assertEquals(View.VISIBLE, fav.getVisibility());
     }
 
     @Test

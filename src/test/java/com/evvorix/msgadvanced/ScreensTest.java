@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class ScreensTest {
         main.findViewById(R.id.btn_setting).performClick();
         Setting setting = follow(main, Setting.class);
         assertEquals(4, count(setting, R.id.list));
+        Setting turned = Robolectric.buildActivity(Setting.class, setting.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.Setting_content)).getChildCount());
         card(setting, R.id.list, 3).performClick();
         assertEquals(4, follow(setting, CategorySmsList.class).getIntent().getIntExtra("CategoryID", 0));
     }

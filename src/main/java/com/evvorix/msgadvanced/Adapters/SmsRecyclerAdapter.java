@@ -170,7 +170,9 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                     smsPagerActivity.putExtra("Selected_sms_Index", pos);
                     mContext.startActivity(smsPagerActivity);
 
-                }catch (Exception e){}
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
 
 
             }
@@ -288,10 +290,11 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
     /**
      * Each bind starts the card 100 px lower and transparent, then fades and slides it up over 200
      * ms after pos×10 ms. Row 30 waits 300 ms. Cancelling first stops an animation left from an
-     * earlier bind of a recycled view.
+     * earlier bind of a recycled view, and a card that animateGone hid is shown again.
      */
     private void animateVisible(View view,int pos) {
         view.animate().cancel();
+        view.setVisibility(View.VISIBLE);
         view.setTranslationY(100);
         view.setAlpha(0.f);
         view.animate().alpha(1.0f).translationY(0).setDuration(200).setStartDelay(pos*10);
