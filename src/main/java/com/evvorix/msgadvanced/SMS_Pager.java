@@ -26,7 +26,7 @@ public class SMS_Pager extends AppCompatActivity {
         setContentView(R.layout.activity_sms_pager);
 
         final ArrayList<sms> smsList = getIntent().getParcelableArrayListExtra("SMS_List");
-        final ViewPager pager = (ViewPager) findViewById(R.id.sms_pager);
+        final ViewPager pager = findViewById(R.id.sms_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -39,7 +39,7 @@ public class Setting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,7 +77,7 @@ public class Setting extends AppCompatActivity {
         if (savedInstanceState == null) transaction.commit();
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // Both titles are cleared because after setSupportActionBar the action bar, not the
@@ -88,10 +88,10 @@ public class Setting extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The toolbar layout contains a search button, which this screen hides.
-        ImageButton search_btn = (ImageButton) toolbar.findViewById(R.id.search);
+        ImageButton search_btn = toolbar.findViewById(R.id.search);
         search_btn.setVisibility(View.GONE);
 
-        final AppBarLayout appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        final AppBarLayout appBar = findViewById(R.id.app_bar);
         appBar.post(new Runnable() {
             @Override
             public void run() {

@@ -86,9 +86,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
 
         public CustomViewHolder(View view) {
             super(view);
-            this.category_component= (CardView) view.findViewById(R.id.category_component);
-            this.sms_count = (TextView) view.findViewById(R.id.sms_count);
-            this.categoryName_txt = (TextView) view.findViewById(R.id.categoryName_txt);
+            this.category_component= view.findViewById(R.id.category_component);
+            this.sms_count = view.findViewById(R.id.sms_count);
+            this.categoryName_txt = view.findViewById(R.id.categoryName_txt);
 
         }
     }

@@ -74,14 +74,14 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
             itemView.setOnClickListener(this);
 
             this.parent = adapter;
-            sms_component = (CardView) view.findViewById(R.id.sms_component);
-            smsTxt = (TextView) view.findViewById(R.id.smsTxt);
-            smsCategory = (TextView) view.findViewById(R.id.smsCategory);
-            btn_fav = (ImageView) view.findViewById(R.id.btn_fav);
-            btn_copy = (ImageView) view.findViewById(R.id.btn_copy);
-            btn_whats = (ImageView) view.findViewById(R.id.btn_whats2);
-            btn_share = (ImageView) view.findViewById(R.id.btn_share2);
-            tool_bar = (LinearLayout) view.findViewById(R.id.tool_bar);
+            sms_component = view.findViewById(R.id.sms_component);
+            smsTxt = view.findViewById(R.id.smsTxt);
+            smsCategory = view.findViewById(R.id.smsCategory);
+            btn_fav = view.findViewById(R.id.btn_fav);
+            btn_copy = view.findViewById(R.id.btn_copy);
+            btn_whats = view.findViewById(R.id.btn_whats2);
+            btn_share = view.findViewById(R.id.btn_share2);
+            tool_bar = view.findViewById(R.id.tool_bar);
         }
 
         public CharSequence getItemName() {
