@@ -155,7 +155,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
         // isFav is 1 for a favourite. The icon is tinted opaque red, otherwise black at alpha 137
         // of 255 (about 54%).
         if (item.isFav()==1){
-            customViewHolder.btn_fav.setColorFilter(Color.argb(255, 255, 0, 0));
+            customViewHolder.btn_fav.setColorFilter(Color.RED);
         }else{
             customViewHolder.btn_fav.setColorFilter(Color.argb(137, 0, 0, 0));
         }
@@ -187,7 +187,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                 // set directly rather than rebinding the row.
                 if (item.isFav()==0){
                     YoYo.with(Techniques.Pulse).duration(500).playOn(customViewHolder.btn_fav);
-                    customViewHolder.btn_fav.setColorFilter(Color.argb(255, 255, 0, 0));
+                    customViewHolder.btn_fav.setColorFilter(Color.RED);
                     item.setisFav(1);
                     db.Update_Fav_Msg(item.getSmsID(),1);
                 }else{
