@@ -40,8 +40,7 @@ public class Setting extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         Intent i = getIntent();
         String type = i.getStringExtra("type");
@@ -63,9 +62,8 @@ public class Setting extends AppCompatActivity {
             transaction.add(R.id.Setting_content, frag);
         }else if (type.equals("zakrafah")){
             fragment_zakrafah zakrafah =  new fragment_zakrafah();
-            String zakrafahTXT = i.getStringExtra("txt");
             Bundle bundle = new Bundle();
-            bundle.putString("txt",zakrafahTXT);
+            bundle.putString("txt",i.getStringExtra("txt"));
 
             //Set bundle data to fragment
             zakrafah.setArguments(bundle);

@@ -62,8 +62,7 @@ public class Splash_Screen extends AppCompatActivity {
         ArrayList<Integer> ids = new ArrayList<>();
 
         for (int i =0 ; i < ranNum;i++){
-            int rand = random.nextInt(200);
-            ids.add(rand);
+            ids.add(random.nextInt(200));
         }
         return ids;
     }
@@ -110,8 +109,7 @@ public class Splash_Screen extends AppCompatActivity {
             // set.
             String dateFormat = "yyyyMMdd";
             SimpleDateFormat sdt = new SimpleDateFormat(dateFormat);
-            Date date = new Date();
-            String todayDate = sdt.format(date);
+            String todayDate = sdt.format(new Date());
 
 
             SQLiteAdapter db = new SQLiteAdapter(getApplication());
