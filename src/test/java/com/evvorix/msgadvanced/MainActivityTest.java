@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, fav.getVisibility());
         assertEquals(0, db.get_Fav_Msg().size());
         // Its holder, bound again for another message, shows the card.
-        RecyclerView favList = (RecyclerView) main.findViewById(R.id.fav_list);
+        RecyclerView favList = main.findViewById(R.id.fav_list);
         favList.getAdapter().bindViewHolder(favList.getChildViewHolder(fav), 0);
         assertEquals(View.VISIBLE, fav.getVisibility());
     }

@@ -33,7 +33,7 @@ public class ScreensTest {
         pager.findViewById(R.id.btn_zakrafah).performClick();
         Setting setting = follow(pager, Setting.class);
         assertEquals("أسعد الله أيامكم بالعيد والفرح", setting.getIntent().getStringExtra("txt"));
-        TextView shown = (TextView) setting.findViewById(R.id.zakrafah_txt);
+        TextView shown = setting.findViewById(R.id.zakrafah_txt);
         assertEquals("أسـعـد الـلـه أيـامـكـم بـالـعـيـد والـفـرح", shown.getText().toString());
         assertTrue(shown.isTextSelectable());
 
